@@ -1,0 +1,20 @@
+// Stand-in for Bukkit's MaterialData: an item type id and a data value.
+package org.bukkit.material;
+
+public class MaterialData {
+	private final int type;
+	private final byte data;
+	
+	public MaterialData(int type, byte data) {
+		this.type = type;
+		this.data = data;
+	}
+	
+	public int getItemTypeId() {
+		return type;
+	}
+	
+	public byte getData() {
+		return data;
+	}
+}
