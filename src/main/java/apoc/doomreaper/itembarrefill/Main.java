@@ -69,6 +69,10 @@ public class Main extends JavaPlugin implements Listener {
 	public void onBlockBreak(BlockBreakEvent event) {
 		debug("event listener(block break)");
 		
+		if(event.isCancelled()) {
+			return;
+		}
+		
 		Player player = event.getPlayer();
 		PlayerInventory inventory = player.getInventory();
 		ItemStack itemInHand = inventory.getItemInHand();
@@ -144,6 +148,10 @@ public class Main extends JavaPlugin implements Listener {
 	
 	@EventHandler
 	public void onBlockPlace(BlockPlaceEvent event) {
+		if(event.isCancelled()) {
+			return;
+		}
+		
 		Player player = event.getPlayer();
 		PlayerInventory inventory = player.getInventory();
 		ItemStack itemInHand = inventory.getItemInHand();

@@ -67,6 +67,10 @@ public class MainTest {
 		set(1, Material.DIRT, 5, 0);
 		set(2, Material.COBBLESTONE, 40, 0);
 		set(3, Material.COBBLESTONE, 12, 0);
+		BlockPlaceEvent cancelled = new BlockPlaceEvent(player);
+		cancelled.setCancelled(true);
+		fire(cancelled);
+		assertEquals(1, inventory.getItemInHand().getAmount());
 		fire(new BlockPlaceEvent(player));
 		assertEquals(13, inventory.getItemInHand().getAmount());
 		assertNull(inventory.getContents()[3]);

@@ -2,8 +2,7 @@
 package org.bukkit;
 
 public enum Material {
-	AIR(0, 0), STONE(1, 0), DIRT(3, 0), COBBLESTONE(4, 0), APPLE(260, 0), STICK(280, 0), BREAD(297, 0), RAW_FISH(349, 0),
-	WOOD_PICKAXE(270, 59), STONE_PICKAXE(274, 131), IRON_PICKAXE(257, 250), DIAMOND_PICKAXE(278, 1561), GOLD_PICKAXE(285, 32);
+	AIR(0, 0), DIRT(3, 0), COBBLESTONE(4, 0), STICK(280, 0), BREAD(297, 0), RAW_FISH(349, 0), IRON_PICKAXE(257, 250);
 	
 	private final int id;
 	private final short maxDurability;

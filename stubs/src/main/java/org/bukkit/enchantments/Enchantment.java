@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Enchantment: a few kinds, used as keys of a stack's enchantments.
+// Stand-in for Bukkit's Enchantment.
 package org.bukkit.enchantments;
 
 public enum Enchantment {

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Player; updateInventory prints, as there is no client to send to.
+// Stand-in for Bukkit's Player.
 package org.bukkit.entity;
 
 import java.util.HashSet;
@@ -21,7 +21,6 @@ public class Player extends Entity {
 	}
 	
 	public void updateInventory() {
-		System.out.println(inventory);
 	}
 	
 	public boolean hasPermission(String name) {

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's MaterialData: an item type id and a data value.
+// Stand-in for Bukkit's MaterialData.
 package org.bukkit.material;
 
 public class MaterialData {

@@ -5,6 +5,7 @@ import org.bukkit.entity.Player;
 
 public class BlockBreakEvent {
 	private final Player player;
+	private boolean cancelled;
 	
 	public BlockBreakEvent(Player player) {
 		this.player = player;
@@ -12,5 +13,9 @@ public class BlockBreakEvent {
 	
 	public Player getPlayer() {
 		return player;
+	}
+	
+	public boolean isCancelled() {
+		return cancelled;
 	}
 }

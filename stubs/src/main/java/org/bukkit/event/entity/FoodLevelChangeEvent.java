@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's FoodLevelChangeEvent: the entity and its new food level.
+// Stand-in for Bukkit's FoodLevelChangeEvent.
 package org.bukkit.event.entity;
 
 import org.bukkit.entity.Entity;
