@@ -14,7 +14,6 @@ import org.bukkit.event.block.BlockPlaceEvent;
 import org.bukkit.event.entity.FoodLevelChangeEvent;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.PlayerInventory;
-import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class Main extends JavaPlugin implements Listener {
@@ -36,8 +35,7 @@ public class Main extends JavaPlugin implements Listener {
 	  }
 	
 	public void onEnable() {
-		final PluginManager pm = getServer().getPluginManager();
-	    pm.registerEvents(this, this);
+		getServer().getPluginManager().registerEvents(this, this);
 	}
 	
 	public void onDisable() {
@@ -82,7 +80,7 @@ public class Main extends JavaPlugin implements Listener {
 		
 		// Swaps only when the held tool's damage value has reached the material's max durability,
 		// which is the check taken to mean the break will destroy it.
-		if(!(material.isBlock()) && this.isTool(material) && inventory.getItemInHand().getDurability() == material.getMaxDurability()) {
+		if(!(material.isBlock()) && isTool(material) && inventory.getItemInHand().getDurability() == material.getMaxDurability()) {
 			debug("first if statement(block break)");
 			
 			ItemStack itemNext = null;
