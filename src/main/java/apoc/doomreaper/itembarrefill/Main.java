@@ -113,15 +113,15 @@ public class Main extends JavaPlugin implements Listener {
 				
 				// Strips every enchantment from the held stack before copying the spare's, so none
 				// carry over from the broken tool.
-				Set<?> set = itemInHand.getEnchantments().keySet();
-		        Iterator<?> i = set.iterator();
+				Set<Enchantment> set = itemInHand.getEnchantments().keySet();
+		        Iterator<Enchantment> i = set.iterator();
 
 		        while (i.hasNext())
 		        {
 		        	debug("second for loop(block break)");
-		            Enchantment temp = (Enchantment) i.next();
+		            Enchantment enchantment = i.next();
 
-		            itemInHand.removeEnchantment(temp);
+		            itemInHand.removeEnchantment(enchantment);
 		        }
 		        
 		        try
