@@ -163,10 +163,8 @@ public class Main extends JavaPlugin implements Listener {
 
 		ItemStack[] items = inventory.getContents();
 			
-		ItemStack itemNextPrio = null;
 		ItemStack itemNext = null;
 			
-		int itemNextPrioSlot = -1;
 		int itemNextSlot = -1;
 		
 		for(int i = 0; i < items.length; i++) {
@@ -181,17 +179,12 @@ public class Main extends JavaPlugin implements Listener {
 			}
 			
 			// Prefers the smallest matching stack, so partial stacks are used up first.
-			if(itemNextPrio == null || itemNextPrio.getAmount() > item.getAmount()) {
-				itemNextPrio = item;
-				itemNextPrioSlot = i;
+			if(itemNext == null || itemNext.getAmount() > item.getAmount()) {
+				itemNext = item;
+				itemNextSlot = i;
 			}
 		}
 
-		if(itemNextPrio != null) {
-			itemNext = itemNextPrio;
-			itemNextSlot = itemNextPrioSlot;
-		}
-			
 		if(itemNext != null) {
 			itemInHand.setData(items[itemNextSlot].getData());
 			itemInHand.setDurability(items[itemNextSlot].getDurability());
